@@ -124,10 +124,9 @@ protected void onCreate(Bundle savedInstanceState)
 								@Override
             	                	public void run() 
 							            	{
-							            		// This hard-coded path assumes the app's data
-							            		// directory is at /data/data/<package>; if listFiles
-							            		// returns null, the loop throws.
-							            		File sharedPreferenceFile = new File("/data/data/" + SetingActivity.this.getPackageName() + "/shared_prefs/");
+							            		// The preferences files are in shared_prefs under
+							            		// the app's own data folder.
+							            		File sharedPreferenceFile = new File(SetingActivity.this.getApplicationInfo().dataDir + "/shared_prefs/");
 							            	    File[] listFiles = sharedPreferenceFile.listFiles();
 							            	    for (File file : listFiles) {
 							            	        file.delete(); 
