@@ -25,7 +25,7 @@ public class AppsBonus extends Activity  {
 	public static String[]  CONTENT, OPI; 
 	private static final String AD=	"YOUR_BONUS_BANNER_AD_UNIT_ID";
 	private static final String AD_SM=	"YOUR_BONUS_INTERSTITIAL_AD_UNIT_ID";
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	private AdView adView;
 	
 		@Override
@@ -207,8 +207,7 @@ public class AppsBonus extends Activity  {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             
-		 // The interstitial is static, so a newer instance of this screen replaces the one loaded
-		 // by an earlier instance.
+		 // Each instance of this screen loads its own interstitial.
 		 interstitial = new InterstitialAd(this);
 		 interstitial.setAdUnitId(AD_SM);
 		 AdRequest adRequesti = new AdRequest.Builder().build();
@@ -218,9 +217,17 @@ public class AppsBonus extends Activity  {
 		
 	 @Override
 	  public void onDestroy() {
+	    adView.destroy();
 	    super.onDestroy();
 	    finish();
+	  }
+	 @Override
+	  public void onPause() {
+	    super.onPause();
+	    // Shown only when the screen is closing.
+	    if (isFinishing()) {
 	    displayInterstitial();
+	    }
 	  }
 	 public void displayInterstitial() {
 			// If Ads are loaded, show Interstitial else show nothing.

@@ -67,16 +67,23 @@ public class GlavActivity extends Activity {
 				    });
 			}
 				 /**
-				  * Static, so the interstitial loaded by the latest onCreate is the one shown on
-				  * destroy.
+				  * The interstitial loaded by this screen's onCreate, shown when the screen closes.
 				  */
-				 private static InterstitialAd interstitial;
+				 private InterstitialAd interstitial;
 				 private static final String AD = "YOUR_MAIN_INTERSTITIAL_AD_UNIT_ID";
 			  @Override
 			  public void onDestroy() {
+			    ((AdView) findViewById(R.id.adView)).destroy();
 			    super.onDestroy();
 			    finish();
+			  }
+			  @Override
+			  public void onPause() {
+			    super.onPause();
+			    // Shown only when the screen is closing.
+			    if (isFinishing()) {
 			    displayInterstitial();
+			    }
 			  }
 			  public void displayInterstitial() {
 					// If Ads are loaded, show Interstitial else show nothing.

@@ -160,6 +160,15 @@ public class MainActivity extends Activity {
 		}).show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
 	/** Shows where the cat is for 50 coins; with fewer, takes none and says so. */
 	void hint() {
 		SharedPreferences prefBonus = getSharedPreferences("Pref_bonus", 0);

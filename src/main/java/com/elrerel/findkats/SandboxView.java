@@ -134,7 +134,9 @@ public class SandboxView extends ImageView {
         transform.postScale(0.5f, 0.5f);
         transform.postTranslate( x, y);
         paint.setAlpha(alpha);
-        canvas.drawBitmap(bitmap, transform, paint);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, transform, paint);
+        }
         invalidate();
     }
 }

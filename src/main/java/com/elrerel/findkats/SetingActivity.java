@@ -31,7 +31,7 @@ public class SetingActivity extends Activity
 
 	static MediaPlayer mediaPlayer;
 	
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	
 @Override
 protected void onCreate(Bundle savedInstanceState) 
@@ -218,7 +218,7 @@ protected void onCreate(Bundle savedInstanceState)
           AdRequest adRequesti = new AdRequest.Builder()
           .build();
           
-          // The interstitial is loaded now so that it may be ready when the screen is destroyed.
+          // The interstitial is loaded now so that it may be ready when the screen closes.
           interstitial.loadAd(adRequesti);
 }	 
 
@@ -226,8 +226,18 @@ protected void onCreate(Bundle savedInstanceState)
 public void onDestroy() {
     super.onDestroy();
     finish();
-    // The ad is shown only if loading has finished by then; otherwise nothing is shown.
-    displayInterstitial();}
+    if (mediaPlayer !=null){
+    	mediaPlayer.release();
+    	mediaPlayer = null;
+    }}
+
+@Override
+public void onPause() {
+    super.onPause();
+    // When the screen is closing, the ad is shown only if loading has finished by then;
+    // otherwise nothing is shown.
+    if (isFinishing()) {
+    displayInterstitial();}}
 
 public void displayInterstitial() {
     // Если реклама загружена, показываем её

@@ -21,7 +21,7 @@ public class Stars extends Activity {
 
 
 	private AdView adView;
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,8 +81,7 @@ public class Stars extends Activity {
 			         AdRequest adRequesti = new AdRequest.Builder()
 			        .build();
 			        
-			        // The interstitial field is static, so each new screen instance replaces the
-			        // ad object of the previous one.
+			        // Each screen instance loads its own interstitial.
 			        interstitial.loadAd(adRequesti);
 			        
 	}
@@ -90,10 +89,18 @@ public class Stars extends Activity {
 	
 	@Override
 	public void onDestroy() {
+	    adView.destroy();
 	    super.onDestroy();
 	    finish();
-	    // The interstitial is shown only if it has loaded by the time the screen is destroyed.
-	    displayInterstitial();
+	}
+
+	@Override
+	public void onPause() {
+	    super.onPause();
+	    // The interstitial is shown only when the screen is closing, and only if it has loaded by then.
+	    if (isFinishing()) {
+	        displayInterstitial();
+	    }
 	}
 	
 	public void displayInterstitial() {
