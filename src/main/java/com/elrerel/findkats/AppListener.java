@@ -39,37 +39,37 @@ Context context;
 		// Preference file names must match those read in AppsBonus and AppsBonusAdapter, or the
 		// list and the receiver disagree on which bonuses were paid. Note "Pref_finds" (plural)
 		// pairs with ru.example.animal.
-		SharedPreferences prefFonarik = context.getSharedPreferences("Pref_fonarik", 0);
+		SharedPreferences prefFonarik = context.getSharedPreferences("Pref_fonarik", Context.MODE_PRIVATE);
 		boolean fonarik = prefFonarik.getBoolean("true", false);
 		
-		SharedPreferences prefVictorina = context.getSharedPreferences("Pref_victorina", 0);
+		SharedPreferences prefVictorina = context.getSharedPreferences("Pref_victorina", Context.MODE_PRIVATE);
 		boolean victorina = prefVictorina.getBoolean("true", false);
 		
-		SharedPreferences prefRelax= context.getSharedPreferences("Pref_relax", 0);
+		SharedPreferences prefRelax= context.getSharedPreferences("Pref_relax", Context.MODE_PRIVATE);
 		boolean relax = prefRelax.getBoolean("true", false);
 		
-		SharedPreferences prefCompress = context.getSharedPreferences("Pref_compress", 0);
+		SharedPreferences prefCompress = context.getSharedPreferences("Pref_compress", Context.MODE_PRIVATE);
 		boolean compress = prefCompress.getBoolean("true", false);
 		
-		SharedPreferences prefFrames = context.getSharedPreferences("Pref_frames", 0);
+		SharedPreferences prefFrames = context.getSharedPreferences("Pref_frames", Context.MODE_PRIVATE);
 		boolean frames = prefFrames.getBoolean("true", false);
 		
-		SharedPreferences prefGlass = context.getSharedPreferences("Pref_glass", 0);
+		SharedPreferences prefGlass = context.getSharedPreferences("Pref_glass", Context.MODE_PRIVATE);
 		boolean glass = prefGlass.getBoolean("true", false);
 		
-		SharedPreferences prefBeard = context.getSharedPreferences("Pref_beard", 0);
+		SharedPreferences prefBeard = context.getSharedPreferences("Pref_beard", Context.MODE_PRIVATE);
 		boolean beard = prefBeard.getBoolean("true", false);
 		
-		SharedPreferences prefFind = context.getSharedPreferences("Pref_find", 0);
+		SharedPreferences prefFind = context.getSharedPreferences("Pref_find", Context.MODE_PRIVATE);
 		boolean find = prefFind.getBoolean("true", false);
 		
-		SharedPreferences prefFind2 = context.getSharedPreferences("Pref_finds", 0);
+		SharedPreferences prefFind2 = context.getSharedPreferences("Pref_finds", Context.MODE_PRIVATE);
 		boolean find2 = prefFind2.getBoolean("true", false);
 		
-		SharedPreferences prefItems = context.getSharedPreferences("Pref_items", 0);
+		SharedPreferences prefItems = context.getSharedPreferences("Pref_items", Context.MODE_PRIVATE);
 		boolean items = prefItems.getBoolean("true", false);
 		
-		SharedPreferences prefRid = context.getSharedPreferences("Pref_rid", 0);
+		SharedPreferences prefRid = context.getSharedPreferences("Pref_rid", Context.MODE_PRIVATE);
 		boolean rid = prefRid.getBoolean("true", false);
 		
 		
@@ -233,7 +233,7 @@ Context context;
 	 */
 	public void bonus (){
 		String[] NAME = context.getResources().getStringArray(R.array.seting);
-		SharedPreferences prefBonus = context.getSharedPreferences("Pref_bonus", 0);
+		SharedPreferences prefBonus = context.getSharedPreferences("Pref_bonus", Context.MODE_PRIVATE);
 		 int bonus= prefBonus.getInt("bonus", 0);
 		 SharedPreferences.Editor ed = prefBonus.edit();
 		 ed.putInt("bonus", (bonus+50));        			        		        			 	   	

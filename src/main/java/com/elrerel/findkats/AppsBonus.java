@@ -38,39 +38,39 @@ public class AppsBonus extends Activity  {
 	        
 	        //загружаем настройки
 	        
-			SharedPreferences prefFonarik = getSharedPreferences("Pref_fonarik", 0);
+			SharedPreferences prefFonarik = getSharedPreferences("Pref_fonarik", MODE_PRIVATE);
 			// Flags are read once here and captured by the click listener, so a bonus paid while
 			// this screen is open is not reflected until it is recreated.
 			final boolean fonarik = prefFonarik.getBoolean("true", false);
 			
-			SharedPreferences prefVictorina = getSharedPreferences("Pref_victorina", 0);
+			SharedPreferences prefVictorina = getSharedPreferences("Pref_victorina", MODE_PRIVATE);
 			final boolean victorina = prefVictorina.getBoolean("true", false);
 			
-			SharedPreferences prefRelax= getSharedPreferences("Pref_relax", 0);
+			SharedPreferences prefRelax= getSharedPreferences("Pref_relax", MODE_PRIVATE);
 			final boolean relax = prefRelax.getBoolean("true", false);
 			
-			SharedPreferences prefCompress = getSharedPreferences("Pref_compress", 0);
+			SharedPreferences prefCompress = getSharedPreferences("Pref_compress", MODE_PRIVATE);
 			final boolean compress = prefCompress.getBoolean("true", false);
 			
-			SharedPreferences prefFrames = getSharedPreferences("Pref_frames", 0);
+			SharedPreferences prefFrames = getSharedPreferences("Pref_frames", MODE_PRIVATE);
 			final boolean frames = prefFrames.getBoolean("true", false);
 			
-			SharedPreferences prefGlass = getSharedPreferences("Pref_glass", 0);
+			SharedPreferences prefGlass = getSharedPreferences("Pref_glass", MODE_PRIVATE);
 			final boolean glass = prefGlass.getBoolean("true", false);
 			
-			SharedPreferences prefBeard = getSharedPreferences("Pref_beard", 0);
+			SharedPreferences prefBeard = getSharedPreferences("Pref_beard", MODE_PRIVATE);
 			final boolean beard = prefBeard.getBoolean("true", false);
 			
-			SharedPreferences prefFind = getSharedPreferences("Pref_find", 0);
+			SharedPreferences prefFind = getSharedPreferences("Pref_find", MODE_PRIVATE);
 			final boolean find = prefFind.getBoolean("true", false);
 			
-			SharedPreferences prefFind2 = getSharedPreferences("Pref_finds", 0);
+			SharedPreferences prefFind2 = getSharedPreferences("Pref_finds", MODE_PRIVATE);
 			final boolean find2 = prefFind2.getBoolean("true", false);
 			
-			SharedPreferences prefItems = getSharedPreferences("Pref_items", 0);
+			SharedPreferences prefItems = getSharedPreferences("Pref_items", MODE_PRIVATE);
 			final boolean items = prefItems.getBoolean("true", false);		
 					
-			SharedPreferences prefRid = getSharedPreferences("Pref_rid", 0);
+			SharedPreferences prefRid = getSharedPreferences("Pref_rid", MODE_PRIVATE);
 			final boolean rid = prefRid.getBoolean("true", false);	
 
 			// OPI[2] is the "already received" message shown for apps whose bonus was paid; the

@@ -52,38 +52,38 @@ public class AppsBonusAdapter extends ArrayAdapter<String> {
 		public View getView(int position, View convertView, ViewGroup parent) {
 	    
 			
-			SharedPreferences prefFonarik = context.getSharedPreferences("Pref_fonarik", 0);
+			SharedPreferences prefFonarik = context.getSharedPreferences("Pref_fonarik", Context.MODE_PRIVATE);
 			final boolean fonarik = prefFonarik.getBoolean("true", false);
 			
-			SharedPreferences prefVictorina = context.getSharedPreferences("Pref_victorina", 0);
+			SharedPreferences prefVictorina = context.getSharedPreferences("Pref_victorina", Context.MODE_PRIVATE);
 			final boolean victorina = prefVictorina.getBoolean("true", false);
 			
-			SharedPreferences prefRelax= context.getSharedPreferences("Pref_relax", 0);
+			SharedPreferences prefRelax= context.getSharedPreferences("Pref_relax", Context.MODE_PRIVATE);
 			final boolean relax = prefRelax.getBoolean("true", false);
 			
-			SharedPreferences prefCompress = context.getSharedPreferences("Pref_compress", 0);
+			SharedPreferences prefCompress = context.getSharedPreferences("Pref_compress", Context.MODE_PRIVATE);
 			final boolean compress = prefCompress.getBoolean("true", false);
 			
-			SharedPreferences prefFrames = context.getSharedPreferences("Pref_frames", 0);
+			SharedPreferences prefFrames = context.getSharedPreferences("Pref_frames", Context.MODE_PRIVATE);
 			final boolean frames = prefFrames.getBoolean("true", false);
 			
-			SharedPreferences prefGlass = context.getSharedPreferences("Pref_glass", 0);
+			SharedPreferences prefGlass = context.getSharedPreferences("Pref_glass", Context.MODE_PRIVATE);
 			final boolean glass = prefGlass.getBoolean("true", false);
 			
-			SharedPreferences prefBeard = context.getSharedPreferences("Pref_beard", 0);
+			SharedPreferences prefBeard = context.getSharedPreferences("Pref_beard", Context.MODE_PRIVATE);
 			final boolean beard = prefBeard.getBoolean("true", false);
 			
-			SharedPreferences prefFind = context.getSharedPreferences("Pref_find", 0);
+			SharedPreferences prefFind = context.getSharedPreferences("Pref_find", Context.MODE_PRIVATE);
 			final boolean find = prefFind.getBoolean("true", false);
 			
-			SharedPreferences prefFind2 = context.getSharedPreferences("Pref_finds", 0);
+			SharedPreferences prefFind2 = context.getSharedPreferences("Pref_finds", Context.MODE_PRIVATE);
 			final boolean find2 = prefFind2.getBoolean("true", false);
 			
-			SharedPreferences prefItems = context.getSharedPreferences("Pref_items", 0);
+			SharedPreferences prefItems = context.getSharedPreferences("Pref_items", Context.MODE_PRIVATE);
 			final boolean items = prefItems.getBoolean("true", false);	
 			
 			
-			SharedPreferences prefRid = context.getSharedPreferences("Pref_rid", 0);
+			SharedPreferences prefRid = context.getSharedPreferences("Pref_rid", Context.MODE_PRIVATE);
 			final boolean rid = prefRid.getBoolean("true", false);	
 
 		    	OPI= context.getResources().getStringArray(R.array.seting);	

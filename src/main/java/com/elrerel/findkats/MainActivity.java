@@ -58,10 +58,10 @@ public class MainActivity extends Activity {
 		txtChets = (TextView) findViewById(R.id.txtChets);
 		txtBonus = (TextView) findViewById(R.id.txtBonus);
 		txtTime = (TextView) findViewById(R.id.txtTime);
-		txtChets.setText(String.valueOf(getSharedPreferences("Dost_chets_kotov", 0).getInt("chets", 0)));
+		txtChets.setText(String.valueOf(getSharedPreferences("Dost_chets_kotov", MODE_PRIVATE).getInt("chets", 0)));
 
 		// The timer mode, off by default as SetingActivity reads it, gives 60 seconds.
-		if (getSharedPreferences("Pref_times", 0).getBoolean("true", false)) {
+		if (getSharedPreferences("Pref_times", MODE_PRIVATE).getBoolean("true", false)) {
 			new CountDownTimer(60000, 1000) {
 				@Override
 				public void onTick(long millisUntilFinished) {
@@ -81,14 +81,14 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// Read again here, since AppListener may have paid a bonus while the screen was away.
-		txtBonus.setText(String.valueOf(getSharedPreferences("Pref_bonus", 0).getInt("bonus", 0)));
+		txtBonus.setText(String.valueOf(getSharedPreferences("Pref_bonus", MODE_PRIVATE).getInt("bonus", 0)));
 	}
 
 	public void onCat(View view) {
 		if (timeOut) {
 			return;
 		}
-		SharedPreferences prefChets = getSharedPreferences("Dost_chets_kotov", 0);
+		SharedPreferences prefChets = getSharedPreferences("Dost_chets_kotov", MODE_PRIVATE);
 		int chets = prefChets.getInt("chets", 0) + 1;
 		SharedPreferences.Editor ed = prefChets.edit();
 		ed.putInt("chets", chets);
@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 		showCat();
 
 		// Sound defaults to on and vibration to off, as SetingActivity reads them.
-		if (getSharedPreferences("Pref_sound", 0).getBoolean("true", true)) {
+		if (getSharedPreferences("Pref_sound", MODE_PRIVATE).getBoolean("true", true)) {
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 				mediaPlayer.release();
@@ -106,14 +106,14 @@ public class MainActivity extends Activity {
 			mediaPlayer = MediaPlayer.create(this, R.raw.sound);
 			mediaPlayer.start();
 		}
-		if (getSharedPreferences("Pref_vibro", 0).getBoolean("true", false)) {
+		if (getSharedPreferences("Pref_vibro", MODE_PRIVATE).getBoolean("true", false)) {
 			Vibrator vibr1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vibr1.vibrate(30);
 		}
 
 		float freeX = field.getWidth() - kot.getWidth();
 		float freeY = field.getHeight() - kot.getHeight();
-		if (getSharedPreferences("Pref_sluchie", 0).getBoolean("true", true)) {
+		if (getSharedPreferences("Pref_sluchie", MODE_PRIVATE).getBoolean("true", true)) {
 			kot.setX((float) (Math.random() * freeX));
 			kot.setY((float) (Math.random() * freeY));
 		} else {
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
 	public void onSecret(View view) {
 		for (int i = 0; i < SECRETS.length; i++) {
 			if (view.getId() == SECRETS[i]) {
-				SharedPreferences.Editor ed = getSharedPreferences(SECRET_PREFS[i], 0).edit();
+				SharedPreferences.Editor ed = getSharedPreferences(SECRET_PREFS[i], MODE_PRIVATE).edit();
 				ed.putBoolean("true", true);
 				ed.commit();
 				String[] dostV = getResources().getStringArray(R.array.dost_v);
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
 
 	/** Shows where the cat is for 50 coins; with fewer, takes none and says so. */
 	void hint() {
-		SharedPreferences prefBonus = getSharedPreferences("Pref_bonus", 0);
+		SharedPreferences prefBonus = getSharedPreferences("Pref_bonus", MODE_PRIVATE);
 		int bonus = prefBonus.getInt("bonus", 0);
 		if (bonus < 50) {
 			Toast.makeText(this, CONTENT[3], Toast.LENGTH_SHORT).show();

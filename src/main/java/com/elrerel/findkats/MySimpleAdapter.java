@@ -54,22 +54,22 @@ public int getCount() {
 {
 	// Unlock state is reread from preferences for every row, so a change shows as soon as the list
 	// redraws; a missing count reads as 0, so no threshold row is unlocked.
-	SharedPreferences prefChets = context.getSharedPreferences("Dost_chets_kotov", 0);
+	SharedPreferences prefChets = context.getSharedPreferences("Dost_chets_kotov", Context.MODE_PRIVATE);
 	int chet = prefChets.getInt("chets", 0);
 	
-	SharedPreferences prefSec = context.getSharedPreferences("Pref_sec", 0);
+	SharedPreferences prefSec = context.getSharedPreferences("Pref_sec", Context.MODE_PRIVATE);
 	boolean bolsec = prefSec.getBoolean("true", false);
 	
-	SharedPreferences prefW = context.getSharedPreferences("Pref_sec_mw", 0);
+	SharedPreferences prefW = context.getSharedPreferences("Pref_sec_mw", Context.MODE_PRIVATE);
 	boolean bol5 = prefW.getBoolean("true", false);
 	
-	SharedPreferences prefQ = context.getSharedPreferences("Pref_sec_mq", 0);
+	SharedPreferences prefQ = context.getSharedPreferences("Pref_sec_mq", Context.MODE_PRIVATE);
 	boolean bol4 = prefQ.getBoolean("true", false);
 	
-	SharedPreferences prefSeculit = context.getSharedPreferences("Pref_sec_cher", 0);
+	SharedPreferences prefSeculit = context.getSharedPreferences("Pref_sec_cher", Context.MODE_PRIVATE);
 	boolean bolseculit = prefSeculit.getBoolean("true", false);
 	
-	SharedPreferences prefL = context.getSharedPreferences("Pref_sec_mwl", 0);
+	SharedPreferences prefL = context.getSharedPreferences("Pref_sec_mwl", Context.MODE_PRIVATE);
 	boolean bol6 = prefL.getBoolean("true", false);	
 		
 	

@@ -46,18 +46,18 @@ protected void onCreate(Bundle savedInstanceState)
     setContentView(R.layout.seting_main);
     CONTENT = getResources().getStringArray(R.array.seting);
 
-    SharedPreferences prefSound = getSharedPreferences("Pref_sound", 0);
+    SharedPreferences prefSound = getSharedPreferences("Pref_sound", MODE_PRIVATE);
     // Sound and the Pref_sluchie option default to on when nothing is stored yet; vibration and
     // the timer option default to off.
     boolean sounds = prefSound.getBoolean("true", true);  
     
-    SharedPreferences prefVibro = getSharedPreferences("Pref_vibro", 0);
+    SharedPreferences prefVibro = getSharedPreferences("Pref_vibro", MODE_PRIVATE);
     boolean vibros = prefVibro.getBoolean("true", false);  
     
-    SharedPreferences prefSluch = getSharedPreferences("Pref_sluchie", 0);
+    SharedPreferences prefSluch = getSharedPreferences("Pref_sluchie", MODE_PRIVATE);
     boolean slu = prefSluch.getBoolean("true", true);  
     
-    SharedPreferences prefTims = getSharedPreferences("Pref_times", 0);
+    SharedPreferences prefTims = getSharedPreferences("Pref_times", MODE_PRIVATE);
     boolean tim = prefTims.getBoolean("true", false);  
     
     final ToggleButton sound = (ToggleButton) findViewById(R.id.tog_sound);
@@ -77,7 +77,7 @@ protected void onCreate(Bundle savedInstanceState)
                @Override
                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
                {
-        	       SharedPreferences prefTims = getSharedPreferences("Pref_times", 0);
+        	       SharedPreferences prefTims = getSharedPreferences("Pref_times", MODE_PRIVATE);
         	       if (!tims.isChecked()){
                    SharedPreferences.Editor ed = prefTims.edit();
                    ed.putBoolean("true", tims.isChecked());
@@ -94,7 +94,7 @@ protected void onCreate(Bundle savedInstanceState)
                @Override
                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
                {
-        	       SharedPreferences prefSluch = getSharedPreferences("Pref_sluchie", 0);
+        	       SharedPreferences prefSluch = getSharedPreferences("Pref_sluchie", MODE_PRIVATE);
         	       if (!sluch.isChecked()){
                    SharedPreferences.Editor ed = prefSluch.edit();
                    ed.putBoolean("true", sluch.isChecked());
@@ -147,7 +147,7 @@ protected void onCreate(Bundle savedInstanceState)
                @Override
                public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) 
                {
-        	       SharedPreferences prefSound = getSharedPreferences("Pref_sound", 0);
+        	       SharedPreferences prefSound = getSharedPreferences("Pref_sound", MODE_PRIVATE);
         	       
         	       if (sound.isChecked()){
                    SharedPreferences.Editor ed = prefSound.edit();
@@ -186,7 +186,7 @@ protected void onCreate(Bundle savedInstanceState)
                public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) 
                {
             	   
-        	       SharedPreferences prefVibro = getSharedPreferences("Pref_vibro", 0);
+        	       SharedPreferences prefVibro = getSharedPreferences("Pref_vibro", MODE_PRIVATE);
         	       
         	       if (vibro.isChecked()){
                      SharedPreferences.Editor ed = prefVibro.edit();
