@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class AppsBonus extends Activity  {
 			super.onCreate(savedInstanceState);
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        // requestWindowFeature must precede setContentView, or the framework throws.
-	        requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+	        requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        setContentView(R.layout.bonus);
 	        
 	        //загружаем настройки

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +22,7 @@ public class GlavActivity extends Activity {
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Window features and flags are set before setContentView, which requestWindowFeature
 		// requires.
-		requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);   		 
 		setContentView(R.layout.glav_main);
 	
@@ -53,7 +54,7 @@ public class GlavActivity extends Activity {
 					    view.post(new Runnable() {
 					      public void run() {
 					    	  Intent intent = new Intent(GlavActivity.this, SetingActivity.class);
-					    	   startActivity(intent);; 
+					    	   startActivity(intent);
 					      }
 					    });
 				}
