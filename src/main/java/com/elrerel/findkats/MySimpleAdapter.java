@@ -61,16 +61,16 @@ public int getCount() {
 	boolean bolsec = prefSec.getBoolean("true", false);
 	
 	SharedPreferences prefW = context.getSharedPreferences("Pref_sec_mw", Context.MODE_PRIVATE);
-	boolean bol5 = prefW.getBoolean("true", false);
+	boolean bolmw = prefW.getBoolean("true", false);
 	
 	SharedPreferences prefQ = context.getSharedPreferences("Pref_sec_mq", Context.MODE_PRIVATE);
-	boolean bol4 = prefQ.getBoolean("true", false);
+	boolean bolmq = prefQ.getBoolean("true", false);
 	
 	SharedPreferences prefSeculit = context.getSharedPreferences("Pref_sec_cher", Context.MODE_PRIVATE);
 	boolean bolseculit = prefSeculit.getBoolean("true", false);
 	
 	SharedPreferences prefL = context.getSharedPreferences("Pref_sec_mwl", Context.MODE_PRIVATE);
-	boolean bol6 = prefL.getBoolean("true", false);	
+	boolean bolmwl = prefL.getBoolean("true", false);	
 		
 	
 	LayoutInflater inflater =  (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -92,7 +92,7 @@ public int getCount() {
 		
 	// Each block touches only its own position, so at most one applies per row; position 0 depends
 	// on the Pref_sec_mwl flag.
-	if(bol6){
+	if(bolmwl){
 	if (position == 0){
 	imgCub.setImageResource(R.drawable.stars);
 	imgView.setImageResource(R.drawable.doss);
@@ -156,7 +156,7 @@ public int getCount() {
 	tVD.setTextColor(Color.BLUE);
 	tView.setTextColor(Color.BLUE);
 	}}
-	if(bol5){
+	if(bolmw){
 	if (position == 7){
 		imgCub.setImageResource(R.drawable.stars);
 		imgView.setImageResource(R.drawable.doss7);
@@ -164,7 +164,7 @@ public int getCount() {
 		tVD.setTextColor(Color.BLUE);
 		tView.setTextColor(Color.BLUE);
 		}}
-	if(bol4){
+	if(bolmq){
 	if (position == 8){
 		imgCub.setImageResource(R.drawable.stars);
 		imgView.setImageResource(R.drawable.doss8);
